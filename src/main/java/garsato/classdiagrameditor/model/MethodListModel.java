@@ -1,0 +1,7 @@
+package garsato.classdiagrameditor.model;
+
+/**
+ * The list of the methods of a class.
+ */
+public class MethodListModel extends ElementListModel {
+}
