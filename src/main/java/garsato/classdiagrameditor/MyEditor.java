@@ -59,10 +59,13 @@ public class MyEditor extends GraphicalEditorWithPalette {
 	protected PaletteRoot getPaletteRoot() {
 		//Creation d'une palette
 		PaletteRoot paletteRoot = new PaletteRoot();
+		// A palette root holds only containers, so the tools go in a group of their own.
+		PaletteGroup tools = new PaletteGroup("tools");
+		paletteRoot.add(tools);
 		//Creation du SelectionTool
-		paletteRoot.add(new SelectionToolEntry());
+		tools.add(new SelectionToolEntry());
 		//creation du MarqueeTool
-		paletteRoot.add(new MarqueeToolEntry());
+		tools.add(new MarqueeToolEntry());
 		PaletteGroup group = (PaletteGroup) new PaletteGroup("creation tools");
 		paletteRoot.add(group);
 		
