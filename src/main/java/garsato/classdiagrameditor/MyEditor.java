@@ -108,11 +108,11 @@ public class MyEditor extends GraphicalEditorWithPalette {
 		// Looked up by string id, so the text must equal the id CreateAttributeAction registers
 		// under, or the key maps to nothing.
 		keyHandler.put
-		(KeyStroke.getPressed('a', 0), 
+		(KeyStroke.getPressed('a', 'a', 0), 
 		getActionRegistry().getAction("create attribute action"));
 		// Same rule for the id of CreateMethodAction.
 		keyHandler.put
-		(KeyStroke.getPressed('m', 0), 
+		(KeyStroke.getPressed('m', 'm', 0), 
 		getActionRegistry().getAction("create method action"));
 		//renvoie l'eventuel code de touche
 		getGraphicalViewer().setKeyHandler(new GraphicalViewerKeyHandler
