@@ -25,7 +25,7 @@ public class ContextMenuProviderImpl extends ContextMenuProvider {
 	}
 
 	public void buildContextMenu(IMenuManager menu) {
-		for (int i = 0; i < ACTION_IDS.length; i++)
-			menu.add(registry.getAction(ACTION_IDS[i]));
+		for (String id : ACTION_IDS)
+			menu.add(registry.getAction(id));
 	}
 }

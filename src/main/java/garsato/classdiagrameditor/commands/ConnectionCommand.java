@@ -6,8 +6,7 @@ import garsato.classdiagrameditor.model.ClassModel;
 import garsato.classdiagrameditor.model.InheritanceModel;
 
 /**
- * Ties a link to a source and a target class; with both null it detaches the link. Undo ties it
- * back to the classes it had.
+ * Ties a link to a source and a target class, or detaches it with nulls; undo ties it back.
  */
 public class ConnectionCommand extends Command {
 

@@ -20,17 +20,16 @@ public class ElementCommand extends Command {
 	}
 
 	public void execute() {
-		change(add);
-	}
-
-	public void undo() {
-		change(!add);
-	}
-
-	private void change(boolean adding) {
-		if (adding)
+		if (add)
 			list.addElement(element);
 		else
 			list.removeElement(element);
+	}
+
+	public void undo() {
+		if (add)
+			list.removeElement(element);
+		else
+			list.addElement(element);
 	}
 }

@@ -26,10 +26,10 @@ import garsato.classdiagrameditor.editpolicies.ClassComponentEditPolicy;
 import garsato.classdiagrameditor.figures.ClassFigure;
 import garsato.classdiagrameditor.model.ClassModel;
 import garsato.classdiagrameditor.model.InheritanceModel;
+import garsato.classdiagrameditor.model.ObjectModel;
 
 /**
- * A class box listing its attributes, then its methods. It is the end of its inheritance links
- * and the source of the Properties view.
+ * A class box listing its attributes, then its methods; the Properties view edits its model.
  */
 public class ClassEditPart extends AbstractGraphicalEditPart implements NodeEditPart, PropertyChangeListener {
 
@@ -96,25 +96,19 @@ public class ClassEditPart extends AbstractGraphicalEditPart implements NodeEdit
 
 	public void activate() {
 		super.activate();
-		listen(true);
+		for (ObjectModel model : listenedModels())
+			model.addPropertyChangeListener(this);
 	}
 
 	public void deactivate() {
 		super.deactivate();
-		listen(false);
+		for (ObjectModel model : listenedModels())
+			model.removePropertyChangeListener(this);
 	}
 
-	private void listen(boolean on) {
+	private ObjectModel[] listenedModels() {
 		ClassModel model = getClassModel();
-		if (on) {
-			model.addPropertyChangeListener(this);
-			model.getAttributeList().addPropertyChangeListener(this);
-			model.getMethodList().addPropertyChangeListener(this);
-		} else {
-			model.removePropertyChangeListener(this);
-			model.getAttributeList().removePropertyChangeListener(this);
-			model.getMethodList().removePropertyChangeListener(this);
-		}
+		return new ObjectModel[] { model, model.getAttributeList(), model.getMethodList() };
 	}
 
 	public Object getAdapter(Class key) {
@@ -124,15 +118,15 @@ public class ClassEditPart extends AbstractGraphicalEditPart implements NodeEdit
 	}
 
 	public ConnectionAnchor getSourceConnectionAnchor(ConnectionEditPart connection) {
-		return new ChopboxAnchor(getFigure());
+		return getTargetConnectionAnchor((Request) null);
 	}
 
 	public ConnectionAnchor getSourceConnectionAnchor(Request request) {
-		return new ChopboxAnchor(getFigure());
+		return getTargetConnectionAnchor(request);
 	}
 
 	public ConnectionAnchor getTargetConnectionAnchor(ConnectionEditPart connection) {
-		return new ChopboxAnchor(getFigure());
+		return getTargetConnectionAnchor((Request) null);
 	}
 
 	public ConnectionAnchor getTargetConnectionAnchor(Request request) {

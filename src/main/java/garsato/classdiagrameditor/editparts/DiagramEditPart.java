@@ -24,8 +24,7 @@ import garsato.classdiagrameditor.model.DiagramModel;
 import garsato.classdiagrameditor.model.ObjectModel;
 
 /**
- * The canvas: it lays out the classes at their bounds, creates classes and moves or resizes
- * them. Its links are routed through their bendpoints.
+ * The canvas: creates, moves and resizes classes; links are routed through their bendpoints.
  */
 public class DiagramEditPart extends AbstractGraphicalEditPart implements PropertyChangeListener {
 

@@ -8,8 +8,7 @@ import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
 import garsato.classdiagrameditor.model.AttributeModel;
 
 /**
- * A line of a class box: an attribute or a method. It cannot be selected, so a click on it
- * selects its class.
+ * An attribute or method line; not selectable, so a click on it selects its class.
  */
 public class MemberEditPart extends AbstractGraphicalEditPart {
 

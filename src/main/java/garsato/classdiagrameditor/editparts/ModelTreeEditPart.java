@@ -23,8 +23,7 @@ public class ModelTreeEditPart extends AbstractTreeEditPart implements PropertyC
 	}
 
 	protected void createEditPolicies() {
-		if (getModel() instanceof ClassModel)
-			installEditPolicy(EditPolicy.COMPONENT_ROLE, new ClassComponentEditPolicy());
+		installEditPolicy(EditPolicy.COMPONENT_ROLE, new ClassComponentEditPolicy());
 	}
 
 	protected List getModelChildren() {

@@ -12,8 +12,7 @@ import org.eclipse.gef.requests.BendpointRequest;
 import garsato.classdiagrameditor.model.InheritanceModel;
 
 /**
- * Adds, moves and removes the bendpoints of a link. Each command replaces the link's constraint
- * with a changed copy, and undo puts the old list back.
+ * Each command replaces the link's bendpoints with a changed copy; undo puts the old list back.
  */
 public class BendpointEditPolicyImpl extends BendpointEditPolicy {
 

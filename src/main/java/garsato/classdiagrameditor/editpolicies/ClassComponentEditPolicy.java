@@ -16,8 +16,7 @@ import garsato.classdiagrameditor.model.DiagramModel;
 import garsato.classdiagrameditor.model.InheritanceModel;
 
 /**
- * Deletes a class from its diagram, with its links. The links are detached first, so undo puts
- * the class back before it ties them to it again.
+ * Deletes a class and its links; undo puts the class back before it ties the links again.
  */
 public class ClassComponentEditPolicy extends ComponentEditPolicy {
 

@@ -1,7 +1,4 @@
 package garsato.classdiagrameditor.model;
 
-/**
- * The list of the attributes of a class.
- */
 public class AttributeListModel extends ElementListModel {
 }

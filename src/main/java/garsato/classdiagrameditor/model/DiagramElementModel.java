@@ -6,8 +6,7 @@ import org.eclipse.ui.views.properties.IPropertyDescriptor;
 import org.eclipse.ui.views.properties.IPropertySource;
 
 /**
- * An element placed on the diagram, with its location and size. It shows no property of its own
- * in the Properties view.
+ * An element of the diagram, with its location and size; it has no property of its own.
  */
 public class DiagramElementModel extends ObjectModel implements IPropertySource {
 

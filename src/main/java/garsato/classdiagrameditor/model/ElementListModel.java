@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An ordered list of elements (classes of a diagram, attributes or methods of a class). Each
- * addition and removal fires PROPERTY_ELEMENTS_CHANGED.
+ * A list of classes, attributes or methods; each change fires PROPERTY_ELEMENTS_CHANGED.
  */
 public class ElementListModel extends ObjectModel {
 

@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An inheritance link from a subclass (source) to its superclass (target). Its constraint is the
- * list of its bendpoints.
+ * A link from a subclass (source) to its superclass (target); its constraint lists its bendpoints.
  */
 public class InheritanceModel extends ObjectModel {
 

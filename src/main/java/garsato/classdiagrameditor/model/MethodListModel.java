@@ -1,7 +1,4 @@
 package garsato.classdiagrameditor.model;
 
-/**
- * The list of the methods of a class.
- */
 public class MethodListModel extends ElementListModel {
 }

@@ -3,8 +3,7 @@ package garsato.classdiagrameditor.model;
 import java.util.List;
 
 /**
- * A method of a class: its type is the return type, and its signature lists the parameter types,
- * e.g. "# methode1(int, ClassA) : String".
+ * A method: its type is the return type, e.g. "# methode1(int, ClassA) : String".
  */
 public class MethodModel extends AttributeModel {
 
