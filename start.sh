@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
 # Builds the plug-in and starts the Eclipse IDE workbench with it installed, on $DISPLAY.
-# Extra arguments go to Eclipse (e.g. -consoleLog).
 set -eu
 cd "$(dirname "$0")"
 mvn -q -B package -DskipTests

@@ -23,7 +23,9 @@ public class ModelTreeEditPart extends AbstractTreeEditPart implements PropertyC
 	}
 
 	protected void createEditPolicies() {
-		installEditPolicy(EditPolicy.COMPONENT_ROLE, new ClassComponentEditPolicy());
+		// The diagram, selected when no class is, is not deleted.
+		if (getModel() instanceof ClassModel)
+			installEditPolicy(EditPolicy.COMPONENT_ROLE, new ClassComponentEditPolicy());
 	}
 
 	protected List getModelChildren() {

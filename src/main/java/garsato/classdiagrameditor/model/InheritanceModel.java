@@ -18,9 +18,6 @@ public class InheritanceModel extends ObjectModel {
 		return source;
 	}
 
-	/**
-	 * Moves the link from the old source's connections to the new one's; null detaches it.
-	 */
 	public void setSource(ClassModel source) {
 		if (this.source != null)
 			this.source.removeSourceConnection(this);
