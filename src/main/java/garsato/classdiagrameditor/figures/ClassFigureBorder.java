@@ -1,5 +1,8 @@
 package garsato.classdiagrameditor.figures;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import org.eclipse.draw2d.AbstractLabeledBorder;
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.FigureUtilities;
@@ -31,7 +34,7 @@ public class ClassFigureBorder extends AbstractLabeledBorder {
     private static final int BORDER_SIZE = 2;
     private static final int LINE_WIDTH = 2;
     private static final int TITLE_BORDER_SIZE = 2;
-    private Font font;
+    private static Font font;
     
     /**
      * Cached version of the instance class.
@@ -50,16 +53,23 @@ public class ClassFigureBorder extends AbstractLabeledBorder {
            }
            cachedClass = clazz;
         }
-        ClassFigureBorder.IMAGE = new Image(null, clazz.getResourceAsStream("class_obj.gif"));
+        try (InputStream in = clazz.getResourceAsStream("class_obj.gif")) {
+            ClassFigureBorder.IMAGE = new Image(null, in);
+        } catch (IOException e) {
+            // l'image est lue, seule la fermeture a echoue
+        }
     }
     
     /**
      * contruceur
      */
     public ClassFigureBorder(){
-        // initialise la font
+        // initialise la font, partagee comme IMAGE
         FontData fd = new FontData("Courrier", 10, SWT.BOLD);
-        font = new Font(null, fd);
+        if (font == null)
+            font = new Font(null, fd);
+        // le label est mesure avec la font qui le dessine
+        setFont(font);
     }
     
     public void paint(IFigure figure, Graphics graphics, Insets insetsFigure) {
@@ -110,11 +120,5 @@ public class ClassFigureBorder extends AbstractLabeledBorder {
 
 	public void setColor(Color newColor) {
 		this.color = newColor;
-	}
-	/**
-	 * The font is created per instance in the constructor and disposed only here.
-	 */
-	public void finalize(){
-		this.font.dispose();
 	}
 }
