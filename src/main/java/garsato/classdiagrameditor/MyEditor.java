@@ -66,12 +66,12 @@ public class MyEditor extends GraphicalEditorWithPalette {
 		tools.add(new SelectionToolEntry());
 		//creation du MarqueeTool
 		tools.add(new MarqueeToolEntry());
-		PaletteGroup group = (PaletteGroup) new PaletteGroup("creation tools");
+		PaletteGroup group = new PaletteGroup("creation tools");
 		paletteRoot.add(group);
 		
 		//creation du entries
 		//Creation entree pour la classe
-		CreationToolEntry creationToolEntryForClass1 = new CreationToolEntry("classe",
+		CreationToolEntry creationToolEntryForClass = new CreationToolEntry("classe",
 				"permet de créer une nouvelle classe",
 				new SimpleFactory(ClassModel.class),
 				SharedImages.DESC_SELECTION_TOOL_16,
@@ -85,7 +85,7 @@ public class MyEditor extends GraphicalEditorWithPalette {
 				SharedImages.DESC_SELECTION_TOOL_16);
 		//ajout des entrées creées
 		//ajout a la palette
-		group.add(0,creationToolEntryForClass1);
+		group.add(0,creationToolEntryForClass);
 		// The class tool sits at index 0 and the inheritance tool at index 1 in the group.
 		group.add(1,creationToolEntryForInheritance);
 		return paletteRoot;	
@@ -103,7 +103,7 @@ public class MyEditor extends GraphicalEditorWithPalette {
 		// The viewer's own handler gets keys first and passes unhandled ones to this handler. DEL
 		// (char 127) maps to the delete action that super.createActions registered.
 		keyHandler.put
-		(KeyStroke.getPressed(SWT.DEL, 127, 0), 
+		(KeyStroke.getPressed(SWT.DEL, SWT.DEL, 0), 
 		getActionRegistry().getAction(ActionFactory.DELETE.getId()));
 		// Looked up by string id, so the text must equal the id CreateAttributeAction registers
 		// under, or the key maps to nothing.
@@ -259,11 +259,10 @@ public class MyEditor extends GraphicalEditorWithPalette {
 			// No outline before the viewer has contents.
 			return null ;
 		}
-		DiagramOutlinePage outlinePage = new DiagramOutlinePage
+		return new DiagramOutlinePage
 		(getCommandStack(), 
 		getGraphicalViewer().getContents(),
 		this.getActionRegistry());
-		return outlinePage ;
 	}
 	
 	public PropertySheetPage getPropertySheetPage(){
