@@ -36,24 +36,10 @@ public class ClassFigureBorder extends AbstractLabeledBorder {
     private static final int TITLE_BORDER_SIZE = 2;
     private static Font font;
     
-    /**
-     * Cached version of the instance class.
-     */
-    static Class cachedClass;
-    
     static {
         // Runs once when the class loads. IMAGE is read from class_obj.gif beside this class and
         // shared by all instances.
-        Class clazz = cachedClass;
-        if (clazz == null) {
-           try {
-               clazz = Class.forName("garsato.classdiagrameditor.figures.ClassFigureBorder");
-           } catch (ClassNotFoundException e) {
-               throw new NoClassDefFoundError(e.getMessage());
-           }
-           cachedClass = clazz;
-        }
-        try (InputStream in = clazz.getResourceAsStream("class_obj.gif")) {
+        try (InputStream in = ClassFigureBorder.class.getResourceAsStream("class_obj.gif")) {
             ClassFigureBorder.IMAGE = new Image(null, in);
         } catch (IOException e) {
             // l'image est lue, seule la fermeture a echoue
@@ -97,7 +83,7 @@ public class ClassFigureBorder extends AbstractLabeledBorder {
         graphics.setBackgroundColor(ColorConstants.lightBlue);
         // The fill stops one pixel short of the separator. For an inset of 18 it covers 15 rows.
         graphics.fillRectangle(figBounds.getLocation().x, figBounds.getLocation().y, figBounds.width, getInsets(figure).top - TITLE_BORDER_SIZE -1);
-        graphics.setFont(this.font);
+        graphics.setFont(font);
         
         // place le label centre
         Point coinSupGaucheText = figBounds.getLocation().translate((figBounds.getSize().width - d.width ) /2, TITLE_BORDER_SIZE);
